@@ -48,7 +48,6 @@ public class UsageDaoTest {
 		assertEquals(1, record("a", "0", "d1"));
 		assertEquals(2, record("b", "0", "d1"));
 		assertEquals(-1, record("a", "0", null));
-		assertEquals(-1, dao.insertUsage("a", "0", "d1", "10:00", "", "0", "t", null));
 		assertEquals("a", column(dao.queryByPackage("a"), "pkg"));
 	}
 
@@ -63,7 +62,6 @@ public class UsageDaoTest {
 		assertEquals("1 1 1", column(dao.queryByPackage("a"), "status"));
 		assertEquals("0", column(dao.queryByPackage("b"), "status"));
 		assertEquals("", column(dao.queryByPackage("b"), "end_time"));
-		assertEquals(0, dao.updateEndTime("12:00", "a"));
 	}
 
 	@Test

@@ -33,7 +33,7 @@ public class b_2Test
   }
   
   /**
-   * How many pixels are drawn on from left to right and top to bottom.
+   * How many pixels are drawn on in the rectangle, right and bottom left out.
    */
   private static int painted(Bitmap bitmap, int left, int top, int right, int bottom)
   {
