@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import app.usage.R;
 
 /**
  * Draws three bars that morph into an arrow. Field k is the blend fraction: 0 gives the bars and 1
@@ -39,15 +40,15 @@ public class b_2
     a.setStrokeCap(Paint.Cap.BUTT);
     a.setAntiAlias(true);
     // The attributes must be recycled after reading, which is done at the end of the constructor.
-    TypedArray attributes = context.getTheme().obtainStyledAttributes(null, android.support.v7.a.a_2.j.DrawerArrowToggle, android.support.v7.a.a_2.a_3.drawerArrowStyle, android.support.v7.a.a_2.i.Base_Widget_AppCompat_DrawerArrowToggle);
-    a(attributes.getColor(android.support.v7.a.a_2.j.DrawerArrowToggle_color, 0));
-    a(attributes.getDimension(android.support.v7.a.a_2.j.DrawerArrowToggle_thickness, 0.0F));
-    a(attributes.getBoolean(android.support.v7.a.a_2.j.DrawerArrowToggle_spinBars, true));
-    b(Math.round(attributes.getDimension(android.support.v7.a.a_2.j.DrawerArrowToggle_gapBetweenBars, 0.0F)));
-    i_2 = attributes.getDimensionPixelSize(android.support.v7.a.a_2.j.DrawerArrowToggle_drawableSize, 0);
-    d = Math.round(attributes.getDimension(android.support.v7.a.a_2.j.DrawerArrowToggle_barLength, 0.0F));
-    c = Math.round(attributes.getDimension(android.support.v7.a.a_2.j.DrawerArrowToggle_arrowHeadLength, 0.0F));
-    e = attributes.getDimension(android.support.v7.a.a_2.j.DrawerArrowToggle_arrowShaftLength, 0.0F);
+    TypedArray attributes = context.getTheme().obtainStyledAttributes(null, R.styleable.DrawerArrowToggle, R.attr.drawerArrowStyle, R.style.Base_Widget_AppCompat_DrawerArrowToggle);
+    a(attributes.getColor(R.styleable.DrawerArrowToggle_color, 0));
+    a(attributes.getDimension(R.styleable.DrawerArrowToggle_thickness, 0.0F));
+    a(attributes.getBoolean(R.styleable.DrawerArrowToggle_spinBars, true));
+    b(Math.round(attributes.getDimension(R.styleable.DrawerArrowToggle_gapBetweenBars, 0.0F)));
+    i_2 = attributes.getDimensionPixelSize(R.styleable.DrawerArrowToggle_drawableSize, 0);
+    d = Math.round(attributes.getDimension(R.styleable.DrawerArrowToggle_barLength, 0.0F));
+    c = Math.round(attributes.getDimension(R.styleable.DrawerArrowToggle_arrowHeadLength, 0.0F));
+    e = attributes.getDimension(R.styleable.DrawerArrowToggle_arrowShaftLength, 0.0F);
     attributes.recycle();
   }
   
@@ -74,10 +75,10 @@ public class b_2
       flipToPointRight = true;
       break;
     case 3: 
-      flipToPointRight = android.support.v4.b.a.a_2.g(this) == 0;
+      flipToPointRight = getLayoutDirection() == 0;
       break;
     default: 
-      flipToPointRight = android.support.v4.b.a.a_2.g(this) == 1;
+      flipToPointRight = getLayoutDirection() == 1;
       break;
     }
     // Diagonal of a square with side c, so c = 10 gives about 14.14.
