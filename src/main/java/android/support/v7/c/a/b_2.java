@@ -6,8 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.util.LayoutDirection;
 import app.usage.R;
 
 /**
@@ -75,10 +77,10 @@ public class b_2
       flipToPointRight = true;
       break;
     case 3: 
-      flipToPointRight = getLayoutDirection() == 0;
+      flipToPointRight = getLayoutDirection() == LayoutDirection.LTR;
       break;
     default: 
-      flipToPointRight = getLayoutDirection() == 1;
+      flipToPointRight = getLayoutDirection() == LayoutDirection.RTL;
       break;
     }
     // Diagonal of a square with side c, so c = 10 gives about 14.14.
@@ -134,9 +136,8 @@ public class b_2
   
   public int getOpacity()
   {
-    // -3 is PixelFormat.TRANSLUCENT, because stroke edges are antialiased and the alpha can
-    // change.
-    return -3;
+    // Translucent, because stroke edges are antialiased and the alpha can change.
+    return PixelFormat.TRANSLUCENT;
   }
   
   public void setAlpha(int alpha)
