@@ -90,10 +90,8 @@ public class b_2
     float shaftInset = Math.round(a(0.0F, l, k));
     float arrowAngle = a(0.0F, b, k);
     float canvasRotation = a(flipToPointRight ? 0.0F : -180.0F, flipToPointRight ? 180.0F : 0.0F, k);
-    double headLength = arrowHeadLength;
-    double angle = arrowAngle;
-    float arrowDx = (float)Math.round(Math.cos(angle) * headLength);
-    float arrowDy = (float)Math.round(headLength * Math.sin(angle));
+    float arrowDx = Math.round(Math.cos(arrowAngle) * arrowHeadLength);
+    float arrowDy = Math.round(arrowHeadLength * Math.sin(arrowAngle));
     h.rewind();
     // The head lines start f plus the stroke width above and below the shaft, and end at -l at
     // full progress.
