@@ -13,51 +13,51 @@ import android.util.LayoutDirection;
 import app.usage.R;
 
 /**
- * Draws three bars that morph into an arrow. Field k is the blend fraction: 0 gives the bars and 1
- * gives the arrow.
+ * Draws three bars that morph into an arrow. Field progress is the blend fraction: 0 gives the bars
+ * and 1 gives the arrow.
  */
 public class b_2
   extends Drawable
 {
-  private static final float b = (float)Math.toRadians(45.0D);
-  private float c;
-  private float e;
-  private float f;
-  private float d;
-  private final int i_2;
-  private int m = 2;
-  private boolean j_2;
-  private final Paint a;
-  private final Path h;
-  private float k;
-  private boolean g;
-  private float l;
+  private static final float ARROW_HEAD_ANGLE = (float)Math.toRadians(45.0D);
+  private float arrowHeadLength;
+  private float arrowShaftLength;
+  private float barGap;
+  private float barLength;
+  private final int size;
+  private int direction = 2;
+  private boolean mirrored;
+  private final Paint paint;
+  private final Path path;
+  private float progress;
+  private boolean spin;
+  private float strokeInset;
   
   public b_2(Context context)
   {
-    a = new Paint();
-    h = new Path();
-    a.setStyle(Paint.Style.STROKE);
-    a.setStrokeJoin(Paint.Join.MITER);
-    a.setStrokeCap(Paint.Cap.BUTT);
-    a.setAntiAlias(true);
+    paint = new Paint();
+    path = new Path();
+    paint.setStyle(Paint.Style.STROKE);
+    paint.setStrokeJoin(Paint.Join.MITER);
+    paint.setStrokeCap(Paint.Cap.BUTT);
+    paint.setAntiAlias(true);
     // The attributes must be recycled after reading, which is done at the end of the constructor.
     TypedArray attributes = context.getTheme().obtainStyledAttributes(null, R.styleable.DrawerArrowToggle, R.attr.drawerArrowStyle, R.style.Base_Widget_AppCompat_DrawerArrowToggle);
     a(attributes.getColor(R.styleable.DrawerArrowToggle_color, 0));
     a(attributes.getDimension(R.styleable.DrawerArrowToggle_thickness, 0.0F));
     a(attributes.getBoolean(R.styleable.DrawerArrowToggle_spinBars, true));
     b(Math.round(attributes.getDimension(R.styleable.DrawerArrowToggle_gapBetweenBars, 0.0F)));
-    i_2 = attributes.getDimensionPixelSize(R.styleable.DrawerArrowToggle_drawableSize, 0);
-    d = Math.round(attributes.getDimension(R.styleable.DrawerArrowToggle_barLength, 0.0F));
-    c = Math.round(attributes.getDimension(R.styleable.DrawerArrowToggle_arrowHeadLength, 0.0F));
-    e = attributes.getDimension(R.styleable.DrawerArrowToggle_arrowShaftLength, 0.0F);
+    size = attributes.getDimensionPixelSize(R.styleable.DrawerArrowToggle_drawableSize, 0);
+    barLength = Math.round(attributes.getDimension(R.styleable.DrawerArrowToggle_barLength, 0.0F));
+    arrowHeadLength = Math.round(attributes.getDimension(R.styleable.DrawerArrowToggle_arrowHeadLength, 0.0F));
+    arrowShaftLength = attributes.getDimension(R.styleable.DrawerArrowToggle_arrowShaftLength, 0.0F);
     attributes.recycle();
   }
   
   /**
-   * Linear interpolation, e.g. a(10, 20, 0.25) gives 12.5.
+   * Linear interpolation, e.g. lerp(10, 20, 0.25) gives 12.5.
    */
-  private static float a(float from, float to, float fraction)
+  private static float lerp(float from, float to, float fraction)
   {
     return from + (to - from) * fraction;
   }
@@ -66,9 +66,9 @@ public class b_2
   {
     Rect bounds = getBounds();
     boolean flipToPointRight;
-    // Modes 0 and 1 fix the direction. Mode 3 and the default test the same value against 0 and 1,
-    // so they are mirror images.
-    switch (m)
+    // Modes 0 and 1 fix the direction. Mode 3 and the default test the layout direction against LTR
+    // and RTL, so they are mirror images.
+    switch (direction)
     {
     case 0: 
       flipToPointRight = false;
@@ -83,53 +83,53 @@ public class b_2
       flipToPointRight = getLayoutDirection() == LayoutDirection.RTL;
       break;
     }
-    // Diagonal of a square with side c, so c = 10 gives about 14.14.
-    float arrowHeadDiagonal = (float)Math.sqrt(c * c * 2.0F);
-    float arrowHeadLength = a(d, arrowHeadDiagonal, k);
-    float shaftLength = a(d, e, k);
-    float shaftInset = Math.round(a(0.0F, l, k));
-    float arrowAngle = a(0.0F, b, k);
-    float canvasRotation = a(flipToPointRight ? 0.0F : -180.0F, flipToPointRight ? 180.0F : 0.0F, k);
-    float arrowDx = Math.round(Math.cos(arrowAngle) * arrowHeadLength);
-    float arrowDy = Math.round(arrowHeadLength * Math.sin(arrowAngle));
-    h.rewind();
-    // The head lines start f plus the stroke width above and below the shaft, and end at -l at
-    // full progress.
-    float arrowY = a(f + a.getStrokeWidth(), -l, k);
+    // Diagonal of a square with side arrowHeadLength, so 10 gives about 14.14.
+    float arrowHeadDiagonal = (float)Math.sqrt(arrowHeadLength * arrowHeadLength * 2.0F);
+    float headLength = lerp(barLength, arrowHeadDiagonal, progress);
+    float shaftLength = lerp(barLength, arrowShaftLength, progress);
+    float shaftInset = Math.round(lerp(0.0F, strokeInset, progress));
+    float arrowAngle = lerp(0.0F, ARROW_HEAD_ANGLE, progress);
+    float canvasRotation = lerp(flipToPointRight ? 0.0F : -180.0F, flipToPointRight ? 180.0F : 0.0F, progress);
+    float arrowDx = Math.round(Math.cos(arrowAngle) * headLength);
+    float arrowDy = Math.round(headLength * Math.sin(arrowAngle));
+    path.rewind();
+    // The head lines start barGap plus the stroke width above and below the shaft, and end at
+    // -strokeInset at full progress.
+    float arrowY = lerp(barGap + paint.getStrokeWidth(), -strokeInset, progress);
     float shaftLeft = -shaftLength / 2.0F;
-    h.moveTo(shaftLeft + shaftInset, 0.0F);
-    h.rLineTo(shaftLength - shaftInset * 2.0F, 0.0F);
-    h.moveTo(shaftLeft, arrowY);
-    h.rLineTo(arrowDx, arrowDy);
-    h.moveTo(shaftLeft, -arrowY);
-    h.rLineTo(arrowDx, -arrowDy);
-    h.close();
+    path.moveTo(shaftLeft + shaftInset, 0.0F);
+    path.rLineTo(shaftLength - shaftInset * 2.0F, 0.0F);
+    path.moveTo(shaftLeft, arrowY);
+    path.rLineTo(arrowDx, arrowDy);
+    path.moveTo(shaftLeft, -arrowY);
+    path.rLineTo(arrowDx, -arrowDy);
+    path.close();
     canvas.save();
     // Example: height 24, stroke 2 and gap 3 give (24 - 6 - 6) / 4 * 2 = 6, plus 6, so centerY is
     // 12.
-    float strokeWidth = a.getStrokeWidth();
+    float strokeWidth = paint.getStrokeWidth();
     // keep the bars' vertical center on an even pixel offset
-    float centerY = (int)(bounds.height() - 3.0F * strokeWidth - f * 2.0F) / 4 * 2 + (strokeWidth * 1.5F + f);
+    float centerY = (int)(bounds.height() - 3.0F * strokeWidth - barGap * 2.0F) / 4 * 2 + (strokeWidth * 1.5F + barGap);
     canvas.translate(bounds.centerX(), centerY);
     // Without spinning, the only rotation is the static 180° flip.
-    if (g) {
-      // The rotation is negated when exactly one of j_2 and flipToPointRight is set.
-      canvas.rotate(canvasRotation * (j_2 ^ flipToPointRight ? -1 : 1));
+    if (spin) {
+      // The rotation is negated when exactly one of mirrored and flipToPointRight is set.
+      canvas.rotate(canvasRotation * (mirrored ^ flipToPointRight ? -1 : 1));
     } else if (flipToPointRight) {
       canvas.rotate(180.0F);
     }
-    canvas.drawPath(h, a);
+    canvas.drawPath(path, paint);
     canvas.restore();
   }
   
   public int getIntrinsicHeight()
   {
-    return i_2;
+    return size;
   }
   
   public int getIntrinsicWidth()
   {
-    return i_2;
+    return size;
   }
   
   public int getOpacity()
@@ -140,72 +140,72 @@ public class b_2
   
   public void setAlpha(int alpha)
   {
-    if (alpha != a.getAlpha())
+    if (alpha != paint.getAlpha())
     {
-      a.setAlpha(alpha);
+      paint.setAlpha(alpha);
       invalidateSelf();
     }
   }
   
   public void a(int color)
   {
-    if (color != a.getColor())
+    if (color != paint.getColor())
     {
-      a.setColor(color);
+      paint.setColor(color);
       invalidateSelf();
     }
   }
   
   public void setColorFilter(ColorFilter colorFilter)
   {
-    a.setColorFilter(colorFilter);
+    paint.setColorFilter(colorFilter);
     invalidateSelf();
   }
   
   public void b(boolean value)
   {
-    if (j_2 != value)
+    if (mirrored != value)
     {
-      j_2 = value;
+      mirrored = value;
       invalidateSelf();
     }
   }
   
   public void b(float gap)
   {
-    if (gap != f)
+    if (gap != barGap)
     {
-      f = gap;
+      barGap = gap;
       invalidateSelf();
     }
   }
   
   public void c(float value)
   {
-    if (k != value)
+    if (progress != value)
     {
-      k = value;
+      progress = value;
       invalidateSelf();
     }
   }
   
   public void a(boolean value)
   {
-    if (g != value)
+    if (spin != value)
     {
-      g = value;
+      spin = value;
       invalidateSelf();
     }
   }
   
   public void a(float thickness)
   {
-    if (a.getStrokeWidth() != thickness)
+    if (paint.getStrokeWidth() != thickness)
     {
-      a.setStrokeWidth(thickness);
+      paint.setStrokeWidth(thickness);
       // Half the stroke width times cos 45°, so thickness 4 gives about 1.41. It insets the shaft
       // ends and places the head lines at full progress.
-      l = ((float)((thickness / 2.0F) * Math.cos(b)));
+      strokeInset = ((float)((thickness / 2.0F) * Math.cos(ARROW_HEAD_ANGLE)));
       invalidateSelf();
     }
   }
