@@ -89,8 +89,7 @@ public class UsageDao {
 		content.put(appName, appname);
 		// Returns -1 when no row is inserted, for example when any value is null, since every
 		// column is not null.
-		long succes = database.insert(TableName, null, content);
-		return succes;
+		return database.insert(TableName, null, content);
 	}
 	
 	
@@ -101,15 +100,13 @@ public class UsageDao {
 	{
 		String selectTable = "SELECT * FROM " + TableName+" where "+pkg+" = ?  order by "+_id+" desc";
 		// String.valueOf turns a null name into the text "null", which is then matched literally.
-		Cursor cursor = database.rawQuery(selectTable, new String[] { String.valueOf(packageName) });
-		return cursor;
+		return database.rawQuery(selectTable, new String[] { String.valueOf(packageName) });
 	}
 	
 	public Cursor queryByDateAndPackage(String usageDate,String packageName)
 	{
 		String selectTable = "SELECT * FROM " + TableName +" where "+date+" = ? and "+pkg+" = ?";
-		Cursor cursor = database.rawQuery(selectTable, new String[] { String.valueOf(usageDate), String.valueOf(packageName) });
-		return cursor;
+		return database.rawQuery(selectTable, new String[] { String.valueOf(usageDate), String.valueOf(packageName) });
 	}
 
 	 // open the database
@@ -139,8 +136,7 @@ public class UsageDao {
 		 // With SELECT * and GROUP BY, SQLite takes the columns that are not grouped from an
 		 // arbitrary row of each package.
 		 String selectTable = "SELECT * FROM " + TableName +" GROUP BY "+pkg+" order by "+_id+" desc"; 
-	 		Cursor cursor = database.rawQuery(selectTable, null);
-	 		return cursor;
+	 		return database.rawQuery(selectTable, null);
 	 }
 	 
 }
