@@ -115,9 +115,9 @@ public class UsageDao {
 	 return this;
 	 }
 
-	 public long updateEndTime(String end_time,String _pkg) {
+	 public long updateEndTime(String _endTime,String _pkg) {
 	 ContentValues cv = new ContentValues();
-	 cv.put(this.end_time, end_time);
+	 cv.put(end_time, _endTime);
 	 cv.put(status, "1");
 	 // Closes every row of the package whose status is '0', not just the latest, and returns the
 	 // number of rows changed.
