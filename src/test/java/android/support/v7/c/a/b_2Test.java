@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.util.LayoutDirection;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -85,7 +86,7 @@ public class b_2Test
     assertEquals(16, painted(left, 0, 11, 24, 12));
     assertTrue(painted(left, 0, 0, 12, 10) > 0);
     assertEquals(0, painted(left, 14, 0, 24, 10));
-    drawable.setLayoutDirection(1);
+    drawable.setLayoutDirection(LayoutDirection.RTL);
     Bitmap right = draw(1.0F);
     assertEquals(0, painted(right, 0, 0, 10, 10));
     assertTrue(painted(right, 12, 0, 24, 10) > 0);
